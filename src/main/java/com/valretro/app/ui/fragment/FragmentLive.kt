@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.coorchice.library.SuperTextView
 import com.danikula.videocache.i_2
 import com.freddy.silhouette.widget.button.SleTextButton
@@ -39,7 +39,7 @@ import com.valretro.app.utils.QUtils
 import com.valretro.app.utils.ToastUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.l
+import org.greenrobot.eventbus.Subscribe
 
 @a
 class FragmentLive : BaseFragment() {
@@ -98,14 +98,14 @@ class FragmentLive : BaseFragment() {
                         is_full = resultBean.type != "ads"
                         vid = resultBean.vid
                         //登录socket聊天
-                        SingleSocket.b().c()!!.a("login", vid)
+                        SingleSocket.b().c()!!.emit("login", vid)
                         //广告
                         if (resultBean.ads != null && resultBean.ads!!.id != "0") {
                             adBean = resultBean.ads
                             requireView().findViewById<ConstraintLayout>(R.id.v_ad).visibility = View.VISIBLE
-                            b.D(context!!)
-                                .i(resultBean.ads!!.pic)
-                                .k1(requireView().findViewById<ImageView>(R.id.iv_ad))
+                            Glide.with(context!!)
+                                .load(resultBean.ads!!.pic)
+                                .into(requireView().findViewById<ImageView>(R.id.iv_ad))
                             requireView().findViewById<TextView>(R.id.tv_ad).text = resultBean.ads!!.text
                             adsShow(adBean!!.id)
                         } else {
@@ -297,11 +297,11 @@ class FragmentLive : BaseFragment() {
         getCurPlay().release()
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEventBase<Any>?) {
         if (event!=null && event.code == 5044) {
             //登录socket聊天
-            SingleSocket.b().c()!!.a("login", vid)
+            SingleSocket.b().c()!!.emit("login", vid)
             changChartUI()
         } else if (event!=null && event.code == 5045) {
             getData()
@@ -328,7 +328,7 @@ class FragmentLive : BaseFragment() {
         if (MainActivity.curMainPage == 2) {
             if (vid != "") {
                 //登录socket聊天
-                SingleSocket.b().c()!!.a("login", vid)
+                SingleSocket.b().c()!!.emit("login", vid)
             }
             getCurPlay().onVideoResume()
         }

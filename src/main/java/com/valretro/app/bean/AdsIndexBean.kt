@@ -1,0 +1,10 @@
+package com.valretro.app.bean
+
+class AdsIndexBean {
+    class AdsBean {
+        var id = ""
+        var pic = ""
+        var text = ""
+        var url = ""
+    }
+}

@@ -1,0 +1,6 @@
+package com.valretro.app.bean
+
+class LiveChartBean {
+    var nickname = ""
+    var text = ""
+}

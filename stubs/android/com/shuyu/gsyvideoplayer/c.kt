@@ -1,0 +1,16 @@
+// Stand-in for the video library's manager entry (not served): back from window fullscreen.
+package com.shuyu.gsyvideoplayer
+
+import android.content.Context
+
+object c {
+    /** Set by the player while it is in window fullscreen. */
+    var backFromFull: (() -> Unit)? = null
+
+    @JvmStatic
+    fun B(context: Context?): Boolean {
+        val back = backFromFull ?: return false
+        back()
+        return true
+    }
+}

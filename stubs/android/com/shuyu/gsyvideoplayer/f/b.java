@@ -1,0 +1,14 @@
+// Stand-in for the video library's callback base (not served): each event does nothing until overridden.
+package com.shuyu.gsyvideoplayer.f;
+
+public class b {
+  public void onPrepared(String url, Object... objects) {}
+
+  public void onPlayError(String url, Object... objects) {}
+
+  public void onAutoComplete(String url, Object... objects) {}
+
+  public void onEnterFullscreen(String url, Object... objects) {}
+
+  public void onQuitFullscreen(String url, Object... objects) {}
+}
