@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valretro.app.eventbus.MessageEventBase
+import com.valretro.app.net.b.a as SingleSocket
 import com.valretro.app.ui.activity.MainActivity
 import com.valretro.app.ui.fragment.FragmentLive
 import com.valretro.app.ui.view.video.GSYLiveVideoPlayer
@@ -18,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,7 +54,7 @@ class LiveTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         fragment = activity.supportFragmentManager.fragments.single() as FragmentLive
-        Backend.until { text(R.id.btn_video_list) == "体育一台" && fragment.liveDatasAdapter!!.itemCount == 2 }
+        Backend.until { text(R.id.btn_video_list) == "体育一台" && fragment.liveDatasAdapter!!.itemCount == 2 && SingleSocket.b().c()!!.connected() }
     }
 
     @After
@@ -136,6 +138,13 @@ class LiveTest {
         assertEquals("进球了", line.text)
         assertTrue(line.nickname.matches(Regex("游客\\d{4}")))
 
+        activity.getSharedPreferences("user", 0).edit().putString("nickname", "老王").commit()
+        view(R.id.btn_send).performClick()
+        fragment.liveSendPopup!!.input.setText("好球")
+        fragment.liveSendPopup!!.getChildAt(1).performClick()
+        Backend.until { MainActivity.chartDatas!!.size == 2 }
+        assertEquals("老王", MainActivity.chartDatas!![1].nickname)
+
         view(R.id.ed_comment).performClick()
         fragment.liveSendPopup!!.getChildAt(1).performClick()
         Backend.until { toast() == "请输入聊天内容" }
@@ -145,22 +154,19 @@ class LiveTest {
     @Test
     fun refreshReloadsChannelsWhenTypeChangesElseRestartsPlay() {
         val live = Backend.data.readText()
-        try {
-            Backend.data.writeText(live.replace("\"live\"", "\"ads\"").replace("\"7\"", "\"0\"").replace("体育一台", "广告一台"))
-            Backend.until { text(R.id.btn_video_list) == "广告一台" && view(R.id.v_ad).visibility == View.GONE }
-            assertFalse(fragment.is_full)
-            player.fullscreenButton.performClick()
-            assertNull(player.fullWindowPlayer)
+        Backend.data.writeText(live.replace("\"live\"", "\"ads\"").replace("\"7\"", "\"0\"").replace("体育一台", "广告一台"))
+        Backend.until { text(R.id.btn_video_list) == "广告一台" && view(R.id.v_ad).visibility == View.GONE }
+        assertFalse(fragment.is_full)
+        player.fullscreenButton.performClick()
+        assertNull(player.fullWindowPlayer)
 
-            Backend.data.writeText(live)
-            Backend.until { text(R.id.btn_video_list) == "体育一台" && view(R.id.v_ad).visibility == View.VISIBLE }
-            val manager = player.manager
-            Backend.data.writeText(live.replace("限时八折", "限时七折").replace("体育一台", "体育频道"))
-            Backend.until { text(R.id.tv_ad) == "春季新品 限时七折" && player.manager !== manager }
-            assertEquals("体育一台", text(R.id.btn_video_list))
-        } finally {
-            Backend.data.writeText(live)
-        }
+        Backend.data.writeText(live.replace("限时八折", "限时七折"))
+        Backend.until { text(R.id.btn_video_list) == "体育一台" && text(R.id.tv_ad) == "春季新品 限时七折" }
+        val channels = fragment.liveViodeDatas
+        val manager = player.manager
+        Backend.data.writeText(live)
+        Backend.until { text(R.id.tv_ad) == "春季新品 限时八折" && player.manager !== manager }
+        assertSame(channels, fragment.liveViodeDatas)
     }
 
     @Test

@@ -33,7 +33,7 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         setBackgroundColor(Color.BLACK)
-        addView(surface, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
+        addView(surface)
         addView(backButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
         addView(fullscreenButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
         backButton.setImageResource(android.R.drawable.ic_menu_revert)
