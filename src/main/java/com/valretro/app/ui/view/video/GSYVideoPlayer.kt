@@ -73,6 +73,9 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
         val full = GSYVideoPlayer(activity)
         full.url = url
         full.touch = touch
+        full.looping = looping
+        full.mute = mute
+        full.callback = callback
         full.manager = manager
         full.isIfCurrentIsFullscreen = true
         full.parentPlayer = this
