@@ -1,3 +1,3 @@
 package com.valretro.app.eventbus
 
-class MessageEventBase<T>(val code: Int, val data: T? = null)
+class MessageEventBase<T>(val code: Int)

@@ -25,8 +25,8 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
     var callback: b? = null
     var manager: com.shuyu.gsyvideoplayer.h.d? = null
     var fullWindowPlayer: GSYVideoPlayer? = null
-    var isIfCurrentIsFullscreen = false
     private var parentPlayer: GSYVideoPlayer? = null
+    val isIfCurrentIsFullscreen get() = parentPlayer != null
     private val surface = SurfaceView(context)
     val backButton = ImageView(context)
     val fullscreenButton = ImageView(context)
@@ -77,7 +77,6 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
         full.mute = mute
         full.callback = callback
         full.manager = manager
-        full.isIfCurrentIsFullscreen = true
         full.parentPlayer = this
         full.fullscreenButton.visibility = GONE
         activity.findViewById<ViewGroup>(android.R.id.content).addView(full)
