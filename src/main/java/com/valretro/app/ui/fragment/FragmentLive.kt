@@ -294,6 +294,7 @@ class FragmentLive : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        orientationUtils.H(false)
         getCurPlay().release()
     }
 
