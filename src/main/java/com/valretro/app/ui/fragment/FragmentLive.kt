@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.coorchice.library.SuperTextView
-import com.danikula.videocache.i_2
+import com.danikula.videocache.HttpProxyCacheServer
 import com.freddy.silhouette.widget.button.SleTextButton
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.valretro.app.R
 import com.valretro.app.bean.AdsIndexBean
 import com.valretro.app.bean.LiveChartBean
@@ -46,7 +46,7 @@ class FragmentLive : BaseFragment() {
 
     private lateinit var orientationUtils: e_2
     lateinit var gsyVideoOption: d
-    private var proxyCacheServer: i_2? = null
+    private var proxyCacheServer: HttpProxyCacheServer? = null
     var is_full = true
     var chartAdapter: LiveChartAdapter? = null
     var liveDatasAdapter: LiveDatasAdapter? = null
@@ -312,7 +312,7 @@ class FragmentLive : BaseFragment() {
             if (orientationUtils != null) {
                 orientationUtils.p()
             }
-            if (c.B(context)) {
+            if (GSYVideoManager.backFromWindowFull(context)) {
 
             }
         }
@@ -348,7 +348,7 @@ class FragmentLive : BaseFragment() {
     }
 
     fun showVideo() {
-        com.shuyu.gsyvideoplayer.h.e_2.b(com.shuyu.gsyvideoplayer.h.d::class.java)
+        com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.SystemPlayerManager::class.java)
         d()
             .v(true)
             .P(false)
@@ -357,7 +357,7 @@ class FragmentLive : BaseFragment() {
             .O(true)
             .p(R.mipmap.icon_vod_magnify)
             .U(true)
-            .Y(object : com.shuyu.gsyvideoplayer.f.b() {
+            .Y(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 override fun onAutoComplete(url: String, vararg objects: Any) {}
                 override fun onEnterFullscreen(url: String?, vararg objects: Any) {
                     super.onEnterFullscreen(url, *objects)

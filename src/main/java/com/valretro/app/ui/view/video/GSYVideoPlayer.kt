@@ -11,9 +11,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.shuyu.gsyvideoplayer.c
-import com.shuyu.gsyvideoplayer.f.b
-import com.shuyu.gsyvideoplayer.h.e_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
 
 /** A video view: plays url through the library's player manager on its surface, with a back and a fullscreen button. */
 open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -22,8 +23,8 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
     var touch = false
     var looping = false
     var mute = false
-    var callback: b? = null
-    var manager: com.shuyu.gsyvideoplayer.h.d? = null
+    var callback: GSYSampleCallBack? = null
+    var manager: SystemPlayerManager? = null
     var fullWindowPlayer: GSYVideoPlayer? = null
     private var parentPlayer: GSYVideoPlayer? = null
     val isIfCurrentIsFullscreen get() = parentPlayer != null
@@ -48,7 +49,7 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
 
     fun startPlayLogic() {
         manager?.release()
-        manager = e_2.manager.getDeclaredConstructor().newInstance().apply {
+        manager = PlayerFactory.manager.getDeclaredConstructor().newInstance().apply {
             player.isLooping = looping
             if (mute) player.setVolume(0f, 0f)
             play(url, { callback?.onPrepared(url) }, { callback?.onPlayError(url) }, { callback?.onAutoComplete(url) })
@@ -82,7 +83,7 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
         activity.findViewById<ViewGroup>(android.R.id.content).addView(full)
         fullWindowPlayer = full
         full.attach()
-        c.backFromFull = { onBackFullscreen() }
+        GSYVideoManager.backFromFull = { onBackFullscreen() }
         callback?.onEnterFullscreen(url)
         return full
     }
@@ -91,7 +92,7 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
         val player = parentPlayer ?: this
         val full = player.fullWindowPlayer ?: return
         player.fullWindowPlayer = null
-        c.backFromFull = null
+        GSYVideoManager.backFromFull = null
         (full.parent as ViewGroup).removeView(full)
         player.manager = full.manager
         player.attach()

@@ -1,7 +1,7 @@
 package com.valretro.app.ui.view.video
 
 import android.view.View
-import com.shuyu.gsyvideoplayer.f.b as Callback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as Callback
 
 /** The player's option builder: each option is kept and applied to the player by b(player). */
 class d {

@@ -3,12 +3,12 @@ package com.shuyu.gsyvideoplayer
 
 import android.content.Context
 
-object c {
+object GSYVideoManager {
     /** Set by the player while it is in window fullscreen. */
     var backFromFull: (() -> Unit)? = null
 
     @JvmStatic
-    fun B(context: Context?): Boolean {
+    fun backFromWindowFull(context: Context?): Boolean {
         val back = backFromFull ?: return false
         back()
         return true

@@ -1,4 +1,4 @@
 // Stand-in for the video cache's proxy server type (not served); nothing creates one.
 package com.danikula.videocache
 
-class i_2
+class HttpProxyCacheServer

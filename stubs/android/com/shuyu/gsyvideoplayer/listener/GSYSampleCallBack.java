@@ -1,7 +1,7 @@
 // Stand-in for the video library's callback base (not served): each event does nothing until overridden.
-package com.shuyu.gsyvideoplayer.f;
+package com.shuyu.gsyvideoplayer.listener;
 
-public class b {
+public class GSYSampleCallBack {
   public void onPrepared(String url, Object... objects) {}
 
   public void onPlayError(String url, Object... objects) {}

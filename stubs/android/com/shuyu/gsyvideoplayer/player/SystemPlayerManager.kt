@@ -1,10 +1,10 @@
 // Stand-in for the video library's player manager (not served), over android.media.MediaPlayer.
-package com.shuyu.gsyvideoplayer.h
+package com.shuyu.gsyvideoplayer.player
 
 import android.media.MediaPlayer
 import android.view.SurfaceHolder
 
-open class d {
+open class SystemPlayerManager {
     val player = MediaPlayer()
     private var prepared = false
 
