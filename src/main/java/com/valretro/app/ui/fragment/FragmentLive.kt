@@ -253,7 +253,7 @@ class FragmentLive : BaseFragment() {
                         sendChat(content)
                     }
                 })
-                com.lxj.xpopup.b.b_2(context).I(true).H(true).t(liveSendPopup).show()
+                com.lxj.xpopup.XPopup.Builder(context).autoOpenSoftInput(true).dismissOnTouchOutside(true).asCustom(liveSendPopup).show()
             }
         }
     }
