@@ -32,8 +32,8 @@ import com.valretro.app.ui.base.BaseFragment
 import com.valretro.app.ui.view.LiveSendPopup
 import com.valretro.app.ui.view.video.GSYLiveVideoPlayer
 import com.valretro.app.ui.view.video.GSYVideoPlayer
-import com.valretro.app.ui.view.video.d
-import com.valretro.app.ui.view.video.e_2
+import com.valretro.app.ui.view.video.GSYVideoOptionBuilder
+import com.valretro.app.ui.view.video.OrientationUtils
 import com.valretro.app.utils.Logger
 import com.valretro.app.utils.QUtils
 import com.valretro.app.utils.ToastUtils
@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.Subscribe
 @a
 class FragmentLive : BaseFragment() {
 
-    private lateinit var orientationUtils: e_2
-    lateinit var gsyVideoOption: d
+    private lateinit var orientationUtils: OrientationUtils
+    lateinit var gsyVideoOption: GSYVideoOptionBuilder
     private var proxyCacheServer: HttpProxyCacheServer? = null
     var is_full = true
     var chartAdapter: LiveChartAdapter? = null
@@ -260,8 +260,8 @@ class FragmentLive : BaseFragment() {
 
     override fun initData() {
         super.initData()
-        orientationUtils = e_2(mActivity, requireView().findViewById<GSYLiveVideoPlayer>(R.id.live_player))
-        orientationUtils.H(false)
+        orientationUtils = OrientationUtils(mActivity, requireView().findViewById<GSYLiveVideoPlayer>(R.id.live_player))
+        orientationUtils.setEnable(false)
         rootView?.findViewById<GSYLiveVideoPlayer>(R.id.live_player)?.backButton?.visibility = View.GONE
         rootView?.findViewById<GSYLiveVideoPlayer>(R.id.live_player)?.fullscreenButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -294,7 +294,7 @@ class FragmentLive : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        orientationUtils.H(false)
+        orientationUtils.setEnable(false)
         getCurPlay().release()
     }
 
@@ -310,7 +310,7 @@ class FragmentLive : BaseFragment() {
             getCurPlay().onVideoPause()
         } else if (event!=null && event.code == 5047) {
             if (orientationUtils != null) {
-                orientationUtils.p()
+                orientationUtils.backToProtVideo()
             }
             if (GSYVideoManager.backFromWindowFull(context)) {
 
@@ -341,23 +341,23 @@ class FragmentLive : BaseFragment() {
 
     fun showFull() {
         //通过 orientationUtils 来处理屏幕的旋转
-        if (orientationUtils.q() !=1) {
-            orientationUtils.D()
+        if (orientationUtils.getScreenType() !=1) {
+            orientationUtils.resolveByClick()
         }
-        getCurPlay().D(context, true, true)
+        getCurPlay().startWindowFullscreen(context, true, true)
     }
 
     fun showVideo() {
         com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.SystemPlayerManager::class.java)
-        d()
-            .v(true)
-            .P(false)
-            .h(false)
-            .X( mUrl)
-            .O(true)
-            .p(R.mipmap.icon_vod_magnify)
-            .U(true)
-            .Y(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
+        GSYVideoOptionBuilder()
+            .setIsTouchWiget(true)
+            .setLooping(false)
+            .setMute(false)
+            .setUrl( mUrl)
+            .setKeepScreenOn(true)
+            .setEnlargeImageRes(R.mipmap.icon_vod_magnify)
+            .setShowFullButton(true)
+            .setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 override fun onAutoComplete(url: String, vararg objects: Any) {}
                 override fun onEnterFullscreen(url: String?, vararg objects: Any) {
                     super.onEnterFullscreen(url, *objects)
@@ -365,7 +365,7 @@ class FragmentLive : BaseFragment() {
                 }
                 override fun onQuitFullscreen(url: String, vararg objects: Any) {
                     if (orientationUtils != null) {
-                        orientationUtils.p()
+                        orientationUtils.backToProtVideo()
                     }
                     if (getCurPlay().getCurrentPlayer().isIfCurrentIsFullscreen) {
                         getCurPlay().onBackFullscreen()
@@ -374,7 +374,7 @@ class FragmentLive : BaseFragment() {
                 }
                 override fun onPrepared(url: String?, vararg objects: Any) {
                     super.onPrepared(url, *objects)
-                    orientationUtils.H(true)
+                    orientationUtils.setEnable(true)
                     requireView().findViewById<ConstraintLayout>(R.id.v_tips).visibility = View.GONE
                 }
                 override fun onPlayError(url: String?, vararg objects: Any) {
@@ -382,7 +382,7 @@ class FragmentLive : BaseFragment() {
                     requireView().findViewById<ConstraintLayout>(R.id.v_tips).visibility = View.VISIBLE
                 }
             })
-            .b(getCurPlay())
+            .build(getCurPlay())
         getCurPlay().startPlayLogic()
     }
 

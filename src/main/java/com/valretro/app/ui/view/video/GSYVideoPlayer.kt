@@ -67,7 +67,7 @@ open class GSYVideoPlayer @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     /** Window fullscreen: a copy of this player over the whole window, taking over the playback. */
-    fun D(context: Context?, actionBar: Boolean, statusBar: Boolean): GSYVideoPlayer {
+    fun startWindowFullscreen(context: Context?, actionBar: Boolean, statusBar: Boolean): GSYVideoPlayer {
         val activity = context as Activity
         if (actionBar) activity.actionBar?.hide()
         if (statusBar) activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)

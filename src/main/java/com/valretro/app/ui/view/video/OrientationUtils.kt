@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.view.OrientationEventListener
 
 /** Orientation: turns the screen by click, and with the sensor while enabled (landscape enters fullscreen). */
-class e_2(private val activity: Activity?, private val player: GSYVideoPlayer) {
+class OrientationUtils(private val activity: Activity?, private val player: GSYVideoPlayer) {
     private var screenType = 0
     private var sensorLandscape = false
     private val sensor = object : OrientationEventListener(activity) {
@@ -19,16 +19,16 @@ class e_2(private val activity: Activity?, private val player: GSYVideoPlayer) {
         }
     }
 
-    fun H(enable: Boolean) = if (enable) sensor.enable() else sensor.disable()
+    fun setEnable(enable: Boolean) = if (enable) sensor.enable() else sensor.disable()
 
-    fun q() = screenType
+    fun getScreenType() = screenType
 
-    fun D() {
+    fun resolveByClick() {
         screenType = 1
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
-    fun p() {
+    fun backToProtVideo() {
         screenType = 0
         sensorLandscape = false
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
