@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valretro.app.eventbus.MessageEventBase
-import com.valretro.app.net.b.a as SingleSocket
+import com.valretro.app.net.b.SingleSocket
 import com.valretro.app.ui.activity.MainActivity
 import com.valretro.app.ui.fragment.FragmentLive
 import com.valretro.app.ui.view.video.GSYLiveVideoPlayer
@@ -54,7 +54,7 @@ class LiveTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         fragment = activity.supportFragmentManager.fragments.single() as FragmentLive
-        Backend.until { text(R.id.btn_video_list) == "体育一台" && fragment.liveDatasAdapter!!.itemCount == 2 && SingleSocket.b().c()!!.connected() }
+        Backend.until { text(R.id.btn_video_list) == "体育一台" && fragment.liveDatasAdapter!!.itemCount == 2 && SingleSocket.getInstance().getSocket()!!.connected() }
     }
 
     @After

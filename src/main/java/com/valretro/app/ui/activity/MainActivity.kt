@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.valretro.app.bean.LiveChartBean
 import com.valretro.app.eventbus.MessageEventBase
-import com.valretro.app.net.b.a as SingleSocket
+import com.valretro.app.net.b.SingleSocket
 import com.valretro.app.ui.fragment.FragmentLive
 import org.greenrobot.eventbus.EventBus
 
@@ -21,7 +21,7 @@ class MainActivity : FragmentActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, FragmentLive()).commit()
         }
-        val socket = SingleSocket.b().c()!!
+        val socket = SingleSocket.getInstance().getSocket()!!
         socket.on("chat") { args ->
             val line = Gson().fromJson(args[0].toString(), LiveChartBean::class.java)
             runOnUiThread {
@@ -34,7 +34,7 @@ class MainActivity : FragmentActivity() {
     }
 
     override fun onDestroy() {
-        SingleSocket.b().c()!!.off()
+        SingleSocket.getInstance().getSocket()!!.off()
         super.onDestroy()
     }
 

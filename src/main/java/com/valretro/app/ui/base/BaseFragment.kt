@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.valretro.app.eventbus.a
+import com.valretro.app.eventbus.BindEventBus
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseFragment : Fragment() {
@@ -27,7 +27,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (javaClass.isAnnotationPresent(a::class.java) && !EventBus.getDefault().isRegistered(this)) {
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         initData()

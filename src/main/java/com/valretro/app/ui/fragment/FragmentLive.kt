@@ -21,10 +21,10 @@ import com.valretro.app.bean.AdsIndexBean
 import com.valretro.app.bean.LiveChartBean
 import com.valretro.app.bean.LiveDataBean
 import com.valretro.app.eventbus.MessageEventBase
-import com.valretro.app.eventbus.a
+import com.valretro.app.eventbus.BindEventBus
 import com.valretro.app.net.RClient
 import com.valretro.app.net.ResponseCallBack
-import com.valretro.app.net.b.a as SingleSocket
+import com.valretro.app.net.b.SingleSocket
 import com.valretro.app.ui.activity.MainActivity
 import com.valretro.app.ui.adapter.LiveChartAdapter
 import com.valretro.app.ui.adapter.LiveDatasAdapter
@@ -41,7 +41,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
-@a
+@BindEventBus
 class FragmentLive : BaseFragment() {
 
     private lateinit var orientationUtils: OrientationUtils
@@ -98,7 +98,7 @@ class FragmentLive : BaseFragment() {
                         is_full = resultBean.type != "ads"
                         vid = resultBean.vid
                         //登录socket聊天
-                        SingleSocket.b().c()!!.emit("login", vid)
+                        SingleSocket.getInstance().getSocket()!!.emit("login", vid)
                         //广告
                         if (resultBean.ads != null && resultBean.ads!!.id != "0") {
                             adBean = resultBean.ads
@@ -302,7 +302,7 @@ class FragmentLive : BaseFragment() {
     fun onMessageEvent(event: MessageEventBase<Any>?) {
         if (event!=null && event.code == 5044) {
             //登录socket聊天
-            SingleSocket.b().c()!!.emit("login", vid)
+            SingleSocket.getInstance().getSocket()!!.emit("login", vid)
             changChartUI()
         } else if (event!=null && event.code == 5045) {
             getData()
@@ -329,7 +329,7 @@ class FragmentLive : BaseFragment() {
         if (MainActivity.curMainPage == 2) {
             if (vid != "") {
                 //登录socket聊天
-                SingleSocket.b().c()!!.emit("login", vid)
+                SingleSocket.getInstance().getSocket()!!.emit("login", vid)
             }
             getCurPlay().onVideoResume()
         }

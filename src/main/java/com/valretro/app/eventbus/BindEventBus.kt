@@ -1,4 +1,4 @@
 package com.valretro.app.eventbus
 
 /** Marks a BaseFragment that registers with EventBus. */
-annotation class a
+annotation class BindEventBus
